@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import java.util.Timer;
 
+import z.playw.hh3_PPD.R;
+
 /**
  * Shows an HTML asset page in a WebView over the game window. On API 14 and 15 it shows text from
  * a layout instead. PassingParameter and PassingPath set the static panel and URL fields, which
