@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.webkit.WebView;
 import android.view.WindowManager.LayoutParams;
+import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -52,9 +52,10 @@ public class CCXWebviewTest
 		{
 			for (String language : new String[] { "de", "en", "es", "fr", "it" })
 			{
-				CCXWebview shown = show(page + "_" + language).get();
-				assertEquals(ASSETS + page + "_" + language + ".html", loaded(shown));
-				shown.getAssets().open(page + "_" + language + ".html").close();
+				String name = page + "_" + language;
+				CCXWebview shown = show(name).get();
+				assertEquals(ASSETS + name + ".html", loaded(shown));
+				shown.getAssets().open(name + ".html").close();
 			}
 		}
 		assertEquals(ASSETS, loaded(show("credits_en").get()));
