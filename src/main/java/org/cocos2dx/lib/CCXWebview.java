@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.WindowManager.LayoutParams;
 import android.view.animation.TranslateAnimation;
@@ -19,6 +20,7 @@ import android.widget.ScrollView;
 import android.widget.Scroller;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.util.Timer;
 
 import z.playw.hh3_PPD.R;
@@ -131,8 +133,10 @@ public class CCXWebview extends Activity
 	protected void onSaveInstanceState(Bundle outState) 
 	{
         super.onSaveInstanceState(outState);
-        // This stores the WebView's back and forward history in the outgoing bundle.
-        m_webView.saveState(outState);
+        // This stores the WebView's back and forward history in the outgoing bundle. API 14 and 15
+        // have no WebView.
+        if(m_webView != null)
+        	m_webView.saveState(outState);
     }
 	
 	/**
@@ -145,7 +149,8 @@ public class CCXWebview extends Activity
 			public void run()
 			{
 				Log.e("Vincent", "updateURL");
-				m_webView.loadUrl(url);
+				if(m_webView != null)
+					m_webView.loadUrl(url);
 			}
 		 });	 
 	 }
@@ -160,7 +165,8 @@ public class CCXWebview extends Activity
         		// The view is detached before it is destroyed. The field still refers to the
         		// destroyed WebView afterwards.
         		m_webLayout.removeView(m_webView);
-        		m_webView.destroy();
+        		if(m_webView != null)
+        			m_webView.destroy();
         	}
 		});
     }
@@ -170,7 +176,9 @@ public class CCXWebview extends Activity
 	 		try
 	 		{
 
-				Bitmap b=(Bitmap) BitmapFactory.decodeStream(actInstance.getAssets().open("res_800X480/Menu/MainMenu.png"));
+				InputStream in = actInstance.getAssets().open("res_800X480/Menu/MainMenu.png");
+				Bitmap b=(Bitmap) BitmapFactory.decodeStream(in);
+				in.close();
 				
 				Log.e("image-", "" + b.getHeight());
 				
@@ -257,6 +265,12 @@ public class CCXWebview extends Activity
 	protected void onStop() 
 	{
 		super.onStop();
+	}
+
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		scrollTimer.cancel();
 	}
 	
   protected void onResume()
@@ -372,7 +386,7 @@ public class CCXWebview extends Activity
 		scrollingText = (TextView) findViewById(R.id.statusText);
 
 		
-		scrollingText.setTextSize((float) (scrollingText.getTextSize()*1.5));
+		scrollingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (scrollingText.getTextSize()*1.5));
 		// Only about_* names set the text. Any other name leaves the layout's own text.
 		if(filename.equalsIgnoreCase("about_en"))
 		{

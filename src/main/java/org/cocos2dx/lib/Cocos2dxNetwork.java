@@ -39,6 +39,8 @@ public class Cocos2dxNetwork extends Activity {
 	{
 	
 		info = connectivityManager.getActiveNetworkInfo();
+		if(info == null)
+			return false;
 		Log.e("isConnectedToWifi android info ", ""+connectivityManager.getActiveNetworkInfo().getTypeName());
 
 		// Types other than WIFI or MOBILE leave the static result from the previous call.

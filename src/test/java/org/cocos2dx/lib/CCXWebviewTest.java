@@ -101,6 +101,7 @@ public class CCXWebviewTest
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void showsTheAboutTextOnAndroid4_0()
 	{
 		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 15);
@@ -108,6 +109,11 @@ public class CCXWebviewTest
 		TextView text = page.findViewById(R.id.statusText);
 		assertEquals(page.getString(R.string.about_text_de), text.getText().toString());
 		assertNull(page.m_webView);
+		TextView plain = page.getLayoutInflater().inflate(R.layout.gameabout, null).findViewById(R.id.statusText);
+		assertEquals(plain.getTextSize() * 1.5f, text.getTextSize(), 0.5f);
+		page.onSaveInstanceState(new Bundle());
+		page.updateURL(ASSETS + "about_en.html");
+		page.removeWebView();
 
 		page = show("controls_de").get();
 		text = page.findViewById(R.id.statusText);

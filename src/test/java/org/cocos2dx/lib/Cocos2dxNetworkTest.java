@@ -40,6 +40,7 @@ public class Cocos2dxNetworkTest
 		assertTrue(network.getNetworkConnectionStatus(game));
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		assertFalse(network.getNetworkConnectionStatus(game));
+		assertFalse(network.isConnectedToWifi());
 	}
 
 	void activeNetwork(int type, String typeName)
