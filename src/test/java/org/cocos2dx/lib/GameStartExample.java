@@ -2,11 +2,8 @@ package org.cocos2dx.lib;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,10 +15,7 @@ public class GameStartExample
 	public void run()
 	{
 		String page = System.getProperty("page", "about_en");
-		Cocos2dxActivity game = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
-		CCXWebview.PassingParameter(100, 50, 400, 200);
-		((CCXWebview) CCXWebview.getJavaActivity()).PassingPath(page);
-		CCXWebview webview = Robolectric.buildActivity(CCXWebview.class, new Intent(game, CCXWebview.class)).setup().get();
+		CCXWebview webview = CCXWebviewTest.show(page).get();
 		System.out.println("page " + page + " loaded: " + shadowOf(webview.m_webView).getLastLoadedUrl());
 
 		Cocos2dxNetwork network = new Cocos2dxNetwork();
