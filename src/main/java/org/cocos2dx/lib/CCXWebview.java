@@ -61,7 +61,7 @@ public class CCXWebview extends Activity
 	{
 		// The instance is kept in a static field so getJavaActivity can return it. onCreate stores
 		// it again.
-		this.actInstance = (CCXWebview)this;
+		actInstance = this;
 		
 	}
 
@@ -79,7 +79,7 @@ public class CCXWebview extends Activity
 		 // FLAG_NOT_TOUCH_MODAL lets touches outside this window reach the windows behind it.
 		 getWindow().setFlags(LayoutParams.FLAG_NOT_TOUCH_MODAL, LayoutParams.FLAG_NOT_TOUCH_MODAL);
 		 
-		this.actInstance=this;
+		actInstance = this;
 		 m_webLayout = new RelativeLayout(this);
 		// Android 4.0.x shows the text in a layout instead of a web view
 		if(currentapiVersion == 14 || currentapiVersion ==15 )
@@ -112,7 +112,7 @@ public class CCXWebview extends Activity
 	public void displayWebView(int x,int y,int width,int height)
 	{
 		 // The layout is 1.5 times the panel height, so a height of 200 gives 300.
-		 this.actInstance.addContentView(m_webLayout, new LinearLayout.LayoutParams(
+		 actInstance.addContentView(m_webLayout, new LinearLayout.LayoutParams(
 		         LayoutParams.MATCH_PARENT, height/2 + height));
 		 m_webView=new WebView(actInstance);
 		 m_webView.setVerticalScrollBarEnabled(false);
@@ -177,7 +177,7 @@ public class CCXWebview extends Activity
 	 		{
 
 				InputStream in = actInstance.getAssets().open("res_800X480/Menu/MainMenu.png");
-				Bitmap b=(Bitmap) BitmapFactory.decodeStream(in);
+				Bitmap b=BitmapFactory.decodeStream(in);
 				in.close();
 				
 				Log.e("image-", "" + b.getHeight());
@@ -242,7 +242,7 @@ public class CCXWebview extends Activity
 		filename = path;
 		for(int i = 0; i<textArray.length; i++)
 		{
-			if(path.equalsIgnoreCase(""+textArray[i]))
+			if(path.equalsIgnoreCase(textArray[i]))
 			{
 				URL+= path+".html";
 			}
@@ -330,7 +330,7 @@ public class CCXWebview extends Activity
   	 // 800, and everything else.
   	 if(this.getWindowManager().getDefaultDisplay().getHeight() == 600 && this.getWindowManager().getDefaultDisplay().getWidth() ==1024)
 	 {
-  		this.actInstance.addContentView(m_webLayout, new LinearLayout.LayoutParams(
+  		actInstance.addContentView(m_webLayout, new LinearLayout.LayoutParams(
 		        LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	   	 linearParams = (RelativeLayout.LayoutParams) m_webView.getLayoutParams();
 	   	 	
@@ -341,7 +341,7 @@ public class CCXWebview extends Activity
   	 else if(this.getWindowManager().getDefaultDisplay().getHeight() > 540 && this.getWindowManager().getDefaultDisplay().getHeight() != 800)
   	 {
   		 
-  		 this.actInstance.addContentView(m_webLayout, new LinearLayout.LayoutParams(
+  		 actInstance.addContentView(m_webLayout, new LinearLayout.LayoutParams(
 	  	         LayoutParams.MATCH_PARENT, height/2 + height));
 	  	 linearParams = (RelativeLayout.LayoutParams) m_webView.getLayoutParams(); 
 	  	 
@@ -351,7 +351,7 @@ public class CCXWebview extends Activity
   	 
   	 else 
   	 {
-  		 this.actInstance.addContentView(m_webLayout, new LinearLayout.LayoutParams(
+  		 actInstance.addContentView(m_webLayout, new LinearLayout.LayoutParams(
   		        LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	   	 linearParams = (RelativeLayout.LayoutParams) m_webView.getLayoutParams();
 	   	 

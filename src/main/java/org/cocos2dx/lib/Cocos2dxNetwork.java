@@ -27,7 +27,7 @@ public class Cocos2dxNetwork extends Activity {
 	{
 		
 
-		connectivityManager = (ConnectivityManager) con.getSystemService(con.CONNECTIVITY_SERVICE);
+		connectivityManager = (ConnectivityManager) con.getSystemService(Context.CONNECTIVITY_SERVICE);
 		info = connectivityManager.getActiveNetworkInfo();
 		connected = info==null?false:info.isAvailable() && info.isConnected();
 
