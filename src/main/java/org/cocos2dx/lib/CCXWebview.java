@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -82,7 +83,7 @@ public class CCXWebview extends Activity
 		actInstance = this;
 		 m_webLayout = new RelativeLayout(this);
 		// Android 4.0.x shows the text in a layout instead of a web view
-		if(currentapiVersion == 14 || currentapiVersion ==15 )
+		if(currentapiVersion == Build.VERSION_CODES.ICE_CREAM_SANDWICH || currentapiVersion == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 		{
 			Log.e("androidv4.0.3", "true");
 			setContentView(R.layout.gameabout);
@@ -118,7 +119,7 @@ public class CCXWebview extends Activity
 		 m_webView.setVerticalScrollBarEnabled(false);
 		 m_webView.setHorizontalScrollBarEnabled(false);
 		 m_webLayout.addView(m_webView);
-		 m_webView.setBackgroundColor(0);
+		 m_webView.setBackgroundColor(Color.TRANSPARENT);
 		 m_webView.getSettings().setJavaScriptEnabled(true);
 		 RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) m_webView.getLayoutParams(); 
 		 // With width 300 and height 210, the margins are left -300, top -10, right -150, bottom
@@ -363,7 +364,7 @@ public class CCXWebview extends Activity
 	   	m_webView.setLayoutParams(linearParams);
 	   	m_webView.setVerticalScrollBarEnabled(false); 
 		 m_webView.setHorizontalScrollBarEnabled(false);
-	   	m_webView.setBackgroundColor(0);
+	   	m_webView.setBackgroundColor(Color.TRANSPARENT);
 	   	m_webView.getSettings().setJavaScriptEnabled(true);
 	   	// URL is read when the runnable runs, not when it is posted.
 	   	runOnUiThread(new Runnable()
