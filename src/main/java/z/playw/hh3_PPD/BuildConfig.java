@@ -1,7 +1,7 @@
 package z.playw.hh3_PPD;
 
 /**
- * Автоматически сгенерированный класс.  Не изменяет!
+ * Automatically generated file. DO NOT MODIFY.
  */
 public final class BuildConfig {
 	public static final boolean DEBUG = false;
